@@ -1,0 +1,20 @@
+package com;
+
+import android.app.Activity;
+import android.app.Application;
+
+public final class ActivityStopCallback implements ma3 {
+    public final Activity activity;
+
+    public ActivityStopCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Replays onActivityStopped for the stored activity to whichever callback is passed in.
+     */
+    @Override
+    public final void a(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+        activityLifecycleCallbacks.onActivityStopped(this.activity);
+    }
+}

@@ -1,0 +1,20 @@
+package com;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * A GridLayoutManager with a fixed span count, in which f() always returns true.
+ */
+public class FullGridLayoutManager extends GridLayoutManager {
+
+    public FullGridLayoutManager(LayoutOwner views, Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    @Override
+    public boolean f() {
+        return true;
+    }
+}

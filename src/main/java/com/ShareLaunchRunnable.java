@@ -1,0 +1,29 @@
+package com;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.lorlatra.videopename.ui.ShareVideoActivity;
+
+public class ShareLaunchRunnable implements Runnable {
+
+    public final ShareHolder holder;
+
+    public ShareLaunchRunnable(ShareHolder shareHolder) {
+        this.holder = shareHolder;
+    }
+
+    @Override
+    public void run() {
+        // videoPath holds a ProgressDialog here; it is dismissed before the share screen opens,
+        // and null is skipped.
+        ProgressDialog progressDialog = holder.inner.activity.videoPath;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        Intent intent = new Intent(holder.inner.activity, ShareVideoActivity.class);
+        // The output file's absolute path is passed under the "outputvideo" extra.
+        intent.putExtra("outputvideo", holder.inner.activity.outputFile.getAbsolutePath());
+        holder.inner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com;
+
+import com.lorlatra.videopename.ui.WatermarkVideoActivity;
+
+public class TextUpdater implements Runnable {
+
+    public final WatermarkVideoActivity activity;
+
+    public TextUpdater(WatermarkVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Shows the duration with a leading minus sign. It touches a view, so it must run on the
+        // UI thread.
+        activity.timeText.setText(new StringBuilder().append("-").append(TimeFormatter.format(activity.duration)).toString());
+    }
+}

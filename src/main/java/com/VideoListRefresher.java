@@ -1,0 +1,57 @@
+package com;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lorlatra.videopename.ui.AlphaStartActivity;
+
+import java.util.Collections;
+
+/**
+ * Repeating task: online it rebuilds the list from the live app list, offline from the stored list
+ * shuffled, then reschedules itself.
+ */
+public class VideoListRefresher implements Runnable {
+    public final ListFragment fragment;
+
+    public VideoListRefresher(ListFragment listFragment) {
+        this.fragment = listFragment;
+    }
+
+    public void run() {
+        ListFragment listFragment = this.fragment;
+        // Any failure inside the try is swallowed so the reschedule at the end still runs and the
+        // refresh loop keeps going.
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) listFragment.d().getSystemService("connectivity");
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            // A connecting network counts as online, so the live list is used before the
+            // connection finishes.
+            boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+            if (connected) {
+                // A null or empty live list leaves the current adapter in place.
+                if (AlphaStartActivity.appListMain != null && AlphaStartActivity.appListMain.size() > 0) {
+                    VideoAdapter videoAdapter = new VideoAdapter(AlphaStartActivity.appListMain);
+                    ListFragment.adapter = videoAdapter;
+                    ListFragment.recyclerView.setAdapter(videoAdapter);
+                }
+            } else {
+                // Offline: show the locally stored list in random order
+                AlphaStartActivity.savedList.clear();
+                // The stored list is loaded once for each check and again for use.
+                if (AlphaStartActivity.loadAppList(listFragment.d(), AlphaStartActivity.appListKey) != null && AlphaStartActivity.loadAppList(listFragment.d(), AlphaStartActivity.appListKey).size() > 0) {
+                    AlphaStartActivity.savedList = AlphaStartActivity.loadAppList(listFragment.d(), AlphaStartActivity.appListKey);
+                    // The shuffle reorders savedList in place, so each offline refresh shows a new
+                    // order.
+                    Collections.shuffle(AlphaStartActivity.savedList);
+                    VideoAdapter adapter = new VideoAdapter(AlphaStartActivity.savedList);
+                    ListFragment.adapter = adapter;
+                    ListFragment.recyclerView.setAdapter(adapter);
+                }
+            }
+        } catch (Exception unused) {
+        }
+        // Refresh again after five seconds
+        this.fragment.handler.postDelayed(this, 5000);
+    }
+}

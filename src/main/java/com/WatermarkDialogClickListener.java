@@ -1,0 +1,90 @@
+package com;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorlatra.videopename.R;
+import com.lorlatra.videopename.ui.WatermarkVideoActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Builds and shows the watermark text dialog on every click, keeping each view on the activity
+ * where the other listeners reach them.
+ */
+public class WatermarkDialogClickListener implements View.OnClickListener {
+
+    public final WatermarkVideoActivity activity;
+
+    public WatermarkDialogClickListener(WatermarkVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WatermarkVideoActivity activity = this.activity;
+        Dialog dialog = new Dialog(activity);
+        // Each click replaces activity.dialog with a fresh Dialog.
+        activity.dialog = dialog;
+        // 1 is FEATURE_NO_TITLE; window features must be requested before content is set, so this
+        // stays ahead of setContentView.
+        dialog.requestWindowFeature(1);
+        activity.dialog.setContentView(R.layout.dialog_text);
+        // Colour 0 is fully transparent, so the layout draws its own background instead of the
+        // default dialog frame.
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        // 2 is SHOW_FORCED, which opens the keyboard at once for typing.
+        activity.inputMethodManager.toggleSoftInput(2, 0);
+        // This TextView is not added to the dialog here; the font, colour and gravity listeners
+        // share this one instance.
+        TextView textView = new TextView(activity);
+        // Lookups on the dialog only find views after setContentView above, otherwise they return
+        // null.
+        activity.editText = (EditText) activity.dialog.findViewById(R.id.edittext);
+        activity.editText.requestFocus();
+        activity.fontListLayout = (LinearLayout) activity.dialog.findViewById(R.id.lyfontlist);
+        // The font and colour pickers both start hidden.
+        activity.fontListLayout.setVisibility(View.GONE);
+        activity.fontGrid = (GridView) activity.dialog.findViewById(R.id.gvfontlist);
+        FontAdapter fontAdapter = new FontAdapter(activity);
+        activity.fontGrid.setAdapter(fontAdapter);
+        GridView gridView = activity.fontGrid;
+        gridView.setOnItemClickListener(new FontItemClickListener(activity, fontAdapter, textView));
+        activity.colorListLayout = (LinearLayout) activity.dialog.findViewById(R.id.lycolorlist);
+        activity.colorListLayout.setVisibility(View.GONE);
+        activity.colorGrid = (GridView) activity.dialog.findViewById(R.id.gvcolorlist);
+        ArrayList colors = WatermarkVideoActivity.getColors();
+        activity.colorGrid.setAdapter(new ColorAdapter(activity, activity.getApplicationContext(), android.R.layout.simple_list_item_1, colors, colors));
+        GridView colorGridView = activity.colorGrid;
+        colorGridView.setOnItemClickListener(new ColorItemClickListener(activity, textView));
+        activity.keyboardButton = (ImageView) activity.dialog.findViewById(R.id.iv_keyboard);
+        activity.keyboardButton.setOnClickListener(new KeyboardClickListener(activity));
+        activity.fontStyleButton = (ImageView) activity.dialog.findViewById(R.id.iv_fontstyle);
+        activity.fontStyleButton.setOnClickListener(new FontStyleClickListener(activity));
+        activity.colorButton = (ImageView) activity.dialog.findViewById(R.id.iv_color);
+        activity.colorButton.setOnClickListener(new ColorClickListener(activity));
+        activity.gravityButton = (ImageView) activity.dialog.findViewById(R.id.iv_gravity);
+        activity.gravityButton.setOnClickListener(new GravityClickListener(activity, textView));
+        activity.doneButton = (ImageView) activity.dialog.findViewById(R.id.iv_done);
+        activity.doneButton.setOnClickListener(new DoneClickListener(activity));
+        activity.dialog.show();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        Window window = activity.dialog.getWindow();
+        // Current attributes are copied first so only width and height change; -1 is MATCH_PARENT,
+        // making the dialog fill the screen.
+        layoutParams.copyFrom(window.getAttributes());
+        layoutParams.width = -1;
+        layoutParams.height = -1;
+        window.setAttributes(layoutParams);
+    }
+}
