@@ -51,7 +51,7 @@ public final class UnmodifiableStringList extends AbstractList implements h63, R
 
     @Override
     public final ListIterator<String> listIterator(int index) {
-        return new j83(this, index);
+        return new ReadOnlyStringListIterator(this, index);
     }
 
     @Override

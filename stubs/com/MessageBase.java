@@ -1,0 +1,5 @@
+// Stand-in for protobuf's message base interface.
+package com;
+
+public interface MessageBase {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the dependency-injection provider.
+package com;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's dependency-injection module of the ad service.
+package com;
+
+public final class ServiceModule {
+}

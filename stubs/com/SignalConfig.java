@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's signal config.
+package com;
+
+public final class SignalConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's set of signal sources.
+package com;
+
+public final class SignalSourceSet<T> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's supplier.
+package com;
+
+public interface Supplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's message serializer.
+package com;
+
+public final class Tag {
+}

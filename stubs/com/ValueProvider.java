@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's value provider.
+package com;
+
+public interface ValueProvider<T> {
+    T get();
+}

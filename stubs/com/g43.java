@@ -1,0 +1,5 @@
+// Stand-in for protobuf's obfuscated byte string.
+package com;
+
+public final class g43 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's obfuscated request factory.
+package com;
+
+public final class gk2 {
+}

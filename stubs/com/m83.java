@@ -1,0 +1,22 @@
+// Stand-in for protobuf's obfuscated read-only iterator over an unmodifiable string list.
+package com;
+
+import java.util.Iterator;
+
+public final class m83 implements Iterator<String> {
+    public final Iterator<?> delegate;
+
+    public m83(UnmodifiableStringList list) {
+        this.delegate = list.wrapped.iterator();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return delegate.hasNext();
+    }
+
+    @Override
+    public String next() {
+        return (String) delegate.next();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated ad SDK dependency.
+package com;
+
+public final class rj2 {
+}
