@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlatra.videopename.R;
 
 import java.io.File;
@@ -167,10 +169,9 @@ public class VideoListAdapter extends BaseAdapter {
         viewHolder.menuButton.setOnClickListener(new ItemMenuListener(this, viewHolder, position));
 
 
-        ImageLoader.retrieverFor(activity)
-                .requestsFor(activity)
+        Glide.with(activity)
                 .load(videoPaths.get(position))
-                .apply(new LoadOptions().placeholder(R.drawable.ic_loading).error(R.drawable.ic_launcher).build())
+                .apply(new RequestOptions().placeholder(R.drawable.ic_loading).error(R.drawable.ic_launcher))
                 .into(viewHolder.thumbnail);
 
         System.gc();

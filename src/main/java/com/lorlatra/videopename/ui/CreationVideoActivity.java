@@ -13,11 +13,10 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.VideoListAdapter;
-import com.ActivityCompat;
-import com.AppCompatActivity;
+import com.PermissionHelper;
+import androidx.appcompat.app.AppCompatActivity;
 import com.PermissionBase;
 import com.AdLoadingListener;
-import com.DecorActionBar;
 import com.lorlatra.videopename.R;
 import com.lorlatra.videopename.Views.CustomAdMobBanner;
 
@@ -36,7 +35,7 @@ public class CreationVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -45,7 +44,7 @@ public class CreationVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_creationvideo);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((DecorActionBar) getSupportActionBar()).toolbar.setTitle("Creation");
+        getSupportActionBar().setTitle("Creation");
 
         // Below API 23, storage permissions come with installation. From 23 on, both must be
         // granted at runtime, otherwise they are requested and the folder is prepared in the
@@ -58,7 +57,7 @@ public class CreationVideoActivity extends AppCompatActivity {
                     PermissionBase.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 prepareVideoFolder();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             }
         }
 
