@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * A GridLayoutManager with a fixed span count, in which f() always returns true.
+ * A GridLayoutManager with a fixed span count, in which isAutoMeasureEnabled() always returns true.
  */
 public class FullGridLayoutManager extends GridLayoutManager {
 
-    public FullGridLayoutManager(LayoutOwner views, Context context, int spanCount) {
+    public FullGridLayoutManager(ListFragment views, Context context, int spanCount) {
         super(context, spanCount);
     }
 
     @Override
-    public boolean f() {
+    public boolean isAutoMeasureEnabled() {
         return true;
     }
 }

@@ -26,32 +26,32 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.SplashPagerAdapter;
-import com.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 import com.VideoItem;
 import com.InitCompleteTask;
-import com.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.facebook.ads.AudienceNetworkAds;
 import com.MobileAdsSettingManager;
-import com.JsonReader;
+import com.google.gson.stream.JsonReader;
 import com.UnavailableInitializationStatus;
-import com.JsonToken;
+import com.google.gson.stream.JsonToken;
 import com.ResolverHolder;
 import com.RemoteWrapper;
-import com.MalformedJsonException;
+import com.google.gson.stream.MalformedJsonException;
 import com.StreamUtil;
 import com.SplashPageChangeListener;
 import com.AppListResponseHandler;
 import com.ParcelUtil;
-import com.Gson;
+import com.google.gson.Gson;
 import com.AdsContextHolder;
 import com.ServiceLocator;
 import com.FeatureFlags;
 import com.ListFragment;
 import com.lorlatra.videopename.R;
-import com.JsonIOException;
-import com.JsonNull;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.AdapterCreator;
 
 import java.io.EOFException;
@@ -76,6 +76,8 @@ public class AlphaStartActivity extends AppCompatActivity {
     public static ArrayList<VideoItem> savedList = new ArrayList();
     public static String appListMainKey = "applistmain";
     public static String appListBackKey = "applistback";
+    // Where FetchAppListTask gets the feed; tests and trial runs point it at a local server.
+    public static String appListUrl = "https://www.feed-server.example/apps/app_feed.php";
 
     public boolean backPressedOnce;
 
@@ -138,22 +140,22 @@ public class AlphaStartActivity extends AppCompatActivity {
         ArrayList<VideoItem> arrayItems = null;
         String json = prefs.getString(key, null);
         Type type = new TypeToken<ArrayList<VideoItem>>() {
-        }.type;
+        }.getType();
         if (json != null) {
             StringReader reader = new StringReader(json);
             JsonReader jsonReader = new JsonReader(reader);
-            jsonReader.lenient = false;
+            jsonReader.setLenient(false);
             boolean isEmpty = true;
             // The read is lenient; the finally block switches back to strict before the
             // trailing-content check.
-            jsonReader.lenient = true;
+            jsonReader.setLenient(true);
             Object fromJson = null;
             try {
                 jsonReader.peek();
                 // isEmpty is cleared only after peek succeeds. An EOF from peek therefore means no
                 // content, while a later EOF means truncated JSON and is rethrown.
                 isEmpty = false;
-                fromJson = gson.getAdapter(new TypeToken(type)).read(jsonReader);
+                fromJson = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } catch (EOFException e) {
                 // An empty document reads as null
                 if (!isEmpty) {
@@ -166,7 +168,7 @@ public class AlphaStartActivity extends AppCompatActivity {
             } catch (AssertionError e) {
                 throw new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage(), e);
             } finally {
-                jsonReader.lenient = false;
+                jsonReader.setLenient(false);
             }
             // The check runs only when a value was read. Any token after the first value fails the
             // whole load.
@@ -200,11 +202,7 @@ public class AlphaStartActivity extends AppCompatActivity {
         viewPager.setAdapter(new SplashPagerAdapter(getSupportFragmentManager(), 2));
         viewPager.setOnTouchListener(touchListener);
         SplashPageChangeListener pageChangeListener = new SplashPageChangeListener(this);
-        // The listener list starts out null, so it must exist before the add.
-        if (viewPager.mOnPageChangeListeners == null) {
-            viewPager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.mOnPageChangeListeners.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         AudienceNetworkAds.initialize(this);
 
@@ -266,7 +264,7 @@ public class AlphaStartActivity extends AppCompatActivity {
      */
     public final void confirmExit() {
         if (backPressedOnce) {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         } else {
             backPressedOnce = true;
@@ -377,6 +375,7 @@ public class AlphaStartActivity extends AppCompatActivity {
      * timeout of 20 s is set.
      */
     public class FetchAppListTask extends AsyncTask<String, Integer, String> {
+        public final AlphaStartActivity activity = AlphaStartActivity.this;
 
         @Override
         public String doInBackground(String... strings) {
@@ -384,7 +383,7 @@ public class AlphaStartActivity extends AppCompatActivity {
             HttpURLConnection connection = null;
 
             try {
-                URL url = new URL("https://www.feed-server.example/apps/app_feed.php");
+                URL url = new URL(appListUrl);
                 Log.i("CallAPI", "callGet: app_feed.php");
                 connection = (HttpURLConnection) url
                         .openConnection();
