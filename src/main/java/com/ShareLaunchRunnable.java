@@ -15,9 +15,9 @@ public class ShareLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        // videoPath holds a ProgressDialog here; it is dismissed before the share screen opens,
+        // The editor's progress dialog is dismissed before the share screen opens,
         // and null is skipped.
-        ProgressDialog progressDialog = holder.inner.activity.videoPath;
+        ProgressDialog progressDialog = holder.inner.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -138,9 +138,6 @@ public class AlphaStartActivityTest {
         AlphaStartActivity activity = start();
         ShadowActivity shadow = shadowOf(activity);
         String link = MARKET + "com.lorlatra.videopename";
-        // the fake MediaStore's own file stream can't close on JDK 17 without --add-opens java.base/java.io
-        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
-                Uri.parse("content://media/external/images/media/1"), java.io.ByteArrayOutputStream::new);
         shadow.clickMenuItem(R.id.share);
         Intent send = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND + " " + link, send.getAction() + " " + send.getStringExtra(Intent.EXTRA_TEXT));

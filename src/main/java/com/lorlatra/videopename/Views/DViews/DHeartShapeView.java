@@ -2,6 +2,7 @@ package com.lorlatra.videopename.Views.DViews;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.PointF;
@@ -13,6 +14,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorlatra.videopename.R;
@@ -67,6 +69,49 @@ public class DHeartShapeView extends RelativeLayout {
         interpolators[2] = decelerateInterpolator;
         interpolators[3] = accelerateDecelerateInterpolator;
 
+    }
+
+    /**
+     * Floats one heart of a random colour from the bottom centre to a random point at the top,
+     * along a curve through two random points, with a random interpolator; it is removed at the
+     * end.
+     */
+    public void addHeart() {
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageDrawable(heartDrawables[random.nextInt(3)]);
+        imageView.setLayoutParams(layoutParams);
+        addView(imageView);
+
+        ValueAnimator animator = ValueAnimator.ofObject(new PathEvaluator(randomPoint(2), randomPoint(1)),
+                new PointF((measuredWidth - drawableWidth) / 2f, measuredHeight - drawableHeight),
+                new PointF(random.nextInt(measuredWidth), 0));
+        animator.addUpdateListener(new PathUpdateListener(imageView));
+        animator.addListener(new ViewRemovingListener(imageView));
+        animator.setInterpolator(interpolators[random.nextInt(4)]);
+        animator.setDuration(3000);
+        animator.start();
+    }
+
+    /**
+     * Cubic bezier from the start value to the end value through two control points.
+     */
+    public class PathEvaluator implements TypeEvaluator<PointF> {
+        public PointF control1;
+        public PointF control2;
+
+        public PathEvaluator(PointF control1, PointF control2) {
+            this.control1 = control1;
+            this.control2 = control2;
+        }
+
+        @Override
+        public PointF evaluate(float t, PointF start, PointF end) {
+            float u = 1 - t;
+            PointF pointF = new PointF();
+            pointF.x = u * u * u * start.x + 3 * u * u * t * control1.x + 3 * u * t * t * control2.x + t * t * t * end.x;
+            pointF.y = u * u * u * start.y + 3 * u * u * t * control1.y + 3 * u * t * t * control2.y + t * t * t * end.y;
+            return pointF;
+        }
     }
 
     /**
