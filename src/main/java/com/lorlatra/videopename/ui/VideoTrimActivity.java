@@ -46,7 +46,7 @@ public class VideoTrimActivity extends BaseActivity implements OnTrimVideoListen
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         setContentView(R.layout.activity_videotrim);
         // Show the back arrow in the action bar
-        getActionBarCompat().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Stays empty when there is no intent. With an intent, it takes the extra as-is, which is
         // null if the extra is absent.
