@@ -175,9 +175,9 @@ public class TextArtView extends RelativeLayout {
         Paint.Join strokeJoin = Paint.Join.MITER;
         // The stroke is applied and also mirrored into the view's own fields, so the view's stroke
         // state matches the one it draws with.
-        artTextView.applyStroke(strokeSize, strokeColor);
+        artTextView.setStroke(strokeSize, strokeColor);
         artTextView.strokeWidth = strokeSize;
-        artTextView.strokeColor = new EffectTextView.ColorHolder(strokeColor);
+        artTextView.strokeStyle = new ShadowStrokeEditText.StrokeStyle(strokeColor);
         artTextView.invalidate();
 
         rootLayout.invalidate();

@@ -53,10 +53,10 @@ public class VideoPreparer implements Runnable {
 
             // These updates go through runOnUiThread because this callback can arrive on the
             // thread that created the player.
-            if (null != activity.progressView) {
+            if (null != activity.timeTextView) {
                 activity.runOnUiThread(new ResetTimeRunnable(activity));
             }
-            if (null != activity.textView) {
+            if (null != activity.timeText) {
                 activity.runOnUiThread(new TextUpdater(activity));
             }
 
