@@ -161,6 +161,7 @@ public class ShadowStrokeEditText extends EditText {
                 // The current stroke width is kept; only the color comes from the attributes.
                 setStroke(strokeWidth, strokeColor);
             }
+            a.recycle();
         }
         if (layers.size() > 0 || foregroundDrawable != null) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -275,9 +276,9 @@ public class ShadowStrokeEditText extends EditText {
                 // Example: bounds bottom 100, leading 0, descent 8 gives a baseline of 92. The
                 // last line uses the font's bottom metric instead of descent.
                 if (i != getLineCount() - 1) {
-                    canvas.drawText(lineText, getLayout().getLineLeft(i), temp.bottom + _fontMetrics.leading - _fontMetrics.descent, paint);
+                    canvas.drawText(lineText, getCompoundPaddingLeft() + getLayout().getLineLeft(i), temp.bottom + _fontMetrics.leading - _fontMetrics.descent, paint);
                 } else {
-                    canvas.drawText(lineText, getLayout().getLineLeft(i), temp.bottom + _fontMetrics.leading - _fontMetrics.bottom, paint);
+                    canvas.drawText(lineText, getCompoundPaddingLeft() + getLayout().getLineLeft(i), temp.bottom + _fontMetrics.leading - _fontMetrics.bottom, paint);
                 }
                 super.onDraw(strokeCanvas);
             }
@@ -298,6 +299,8 @@ public class ShadowStrokeEditText extends EditText {
                 bitmapCache.put(key, new Pair<>(cacheCanvas, cacheBitmap));
             }
             TextPaint paint = getPaint();
+            Shader textShader = paint.getShader();
+            paint.setShader(null);
             setTextColor(blurShadow.color);
             super.onDraw(cacheCanvas);
             setTextColor(Color.BLACK);
@@ -316,6 +319,7 @@ public class ShadowStrokeEditText extends EditText {
             // every later draw.
             paint.setXfermode(null);
             paint.setMaskFilter(null);
+            paint.setShader(textShader);
             setTextColor(cacheColor);
             setShadowLayer(0, 0, 0, 0);
         }

@@ -19,8 +19,8 @@ public final class SliceDigestInput implements DigestableBuffer {
         // Position and limit are shared state; the lock keeps concurrent callers' ranges apart.
         // For example, offset 10 and length 4 cover bytes 10 to 13.
         synchronized (this.buffer) {
-            ((Buffer) this.buffer).position((int) offset);
             ((Buffer) this.buffer).limit((int) (offset + length));
+            ((Buffer) this.buffer).position((int) offset);
             buffer = this.buffer.slice();
         }
         for (MessageDigest digest : digests) {

@@ -421,8 +421,6 @@ public class TextArtView extends RelativeLayout {
                     double rotation = Math.cos(Math.toRadians(angle - rootLayout.getRotation()));
                     extraW = (int) (r * rotation);
 
-                    r = Math.sqrt((extraW * extraW) + (extraH * extraH));
-
                     rotation = Math.sin(Math.toRadians(angle - rootLayout.getRotation()));
                     extraH = (int) (r * rotation);
 

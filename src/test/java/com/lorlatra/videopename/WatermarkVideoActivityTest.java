@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -166,6 +167,13 @@ public class WatermarkVideoActivityTest {
         assertEquals(width + 60, params.width);
         assertEquals(0, params.leftMargin);
 
+        // Turned a quarter: a drag of (-30, -40) is 30 along the sticker's height.
+        first.setRotation(90);
+        int height = first.getHeight();
+        touch(first.zoomButton, time + 800, MotionEvent.ACTION_DOWN, 300, 300);
+        touch(first.zoomButton, time + 900, MotionEvent.ACTION_MOVE, 270, 260);
+        assertEquals(height + 60, params.height, 1);
+
         first.closeButton.performClick();
         assertEquals(1, activity.overlayLayout.getChildCount());
         assertSame(second, activity.overlayLayout.getChildAt(0));
@@ -180,11 +188,13 @@ public class WatermarkVideoActivityTest {
         sticker.setGradientTop(Color.RED);
         sticker.setGradientBottom(Color.YELLOW);
         List<Paint> strokes = new ArrayList<>();
+        List<Float> strokeX = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 if (paint.getStyle() == Paint.Style.STROKE) {
                     strokes.add(new Paint(paint));
+                    strokeX.add(x);
                 }
                 super.drawText(text, x, y, paint);
             }
@@ -192,11 +202,38 @@ public class WatermarkVideoActivityTest {
         sticker.artTextView.draw(canvas);
         assertEquals(Color.BLUE, strokes.get(0).getColor());
         assertEquals(9f, strokes.get(0).getStrokeWidth(), 0f);
+        // The outline starts where the text does, after the field's left padding.
+        assertTrue(sticker.artTextView.getCompoundPaddingLeft() > 0);
+        assertEquals(sticker.artTextView.getCompoundPaddingLeft() + sticker.artTextView.getLayout().getLineLeft(0),
+                strokeX.get(0), 0f);
         assertTrue(sticker.getPaint().getShader() instanceof LinearGradient);
 
         sticker.setColorText(Color.GREEN);
         sticker.artTextView.draw(canvas);
         assertNull(sticker.getPaint().getShader());
         assertEquals(Color.GREEN, sticker.artTextView.getCurrentTextColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void innerShadowKeepsItsColourOverAGradient() {
+        TextArtView sticker = addText(open(), "Hello");
+        sticker.setGradientTop(Color.RED);
+        sticker.setGradientCenter(Color.RED);
+        sticker.setGradientBottom(Color.RED);
+        sticker.setInnerShadowColor(Color.GREEN);
+        Bitmap bitmap = Bitmap.createBitmap(sticker.artTextView.getWidth(), sticker.artTextView.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.artTextView.draw(new Canvas(bitmap));
+        int green = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.green(pixel) > 200 && Color.red(pixel) < 50) {
+                    green++;
+                }
+            }
+        }
+        assertTrue(green > 0);
+        assertTrue(sticker.getPaint().getShader() instanceof LinearGradient);
     }
 }

@@ -44,6 +44,19 @@ public class WelcomeActivityTest {
         assertEquals("Logo Removal", title.getText().toString());
         ShadowLooper.idleMainLooper(1600, MILLISECONDS); // the cycle starts again
         assertEquals("Shayari on Video", title.getText().toString());
+        controller.pause().stop().destroy(); // the cycle ends with the screen
+        ShadowLooper.idleMainLooper(1600, MILLISECONDS);
+        assertEquals("Shayari on Video", title.getText().toString());
+    }
+
+    @Test
+    public void rotationDuringTheSplashOpensTheStartScreenOnce() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        controller.recreate();
+        ShadowLooper.idleMainLooper(5000, MILLISECONDS);
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -348,16 +348,19 @@ public class AlphaStartActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
     }
 
+    public FetchAppListTask fetchAppListTask;
+
     @Override
     public void onResume() {
         super.onResume();
 
         if (isNetworkAvailable(this)) {
 
-            // A fetch happens only while the main list is empty. Otherwise the existing list is
-            // just refreshed.
-            if (appListMain.size() <= 0 && isNetworkAvailable(this)) {
-                FetchAppListTask fetchAppListTask = new FetchAppListTask();
+            // A fetch happens only while the main list is empty and no earlier fetch still runs.
+            // Otherwise the existing list is just refreshed.
+            if (appListMain.size() <= 0 && isNetworkAvailable(this)
+                    && (fetchAppListTask == null || fetchAppListTask.getStatus() == AsyncTask.Status.FINISHED)) {
+                fetchAppListTask = new FetchAppListTask();
                 fetchAppListTask.execute();
             } else {
                 try {
@@ -404,6 +407,7 @@ public class AlphaStartActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 StreamUtil.readStream(connection.getErrorStream());
+                connection.disconnect();
             }
 
             return null;

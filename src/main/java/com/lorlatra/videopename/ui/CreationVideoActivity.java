@@ -96,7 +96,7 @@ public class CreationVideoActivity extends AppCompatActivity {
         }
         videoAdapter = new VideoListAdapter(this, creation_list);
         videoListView.setAdapter(videoAdapter);
-        if (videoListView == null) {
+        if (creation_list.isEmpty()) {
             Toast.makeText(this, "NO Videos Found", Toast.LENGTH_SHORT).show();
         }
 
@@ -162,7 +162,10 @@ public class CreationVideoActivity extends AppCompatActivity {
             }
             Collections.reverse(creation_list);
         }
-
+        if (videoAdapter != null) {
+            videoAdapter.videoPaths = creation_list;
+            videoAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

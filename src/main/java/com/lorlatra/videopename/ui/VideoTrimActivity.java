@@ -25,6 +25,7 @@ import com.lorlatra.videopename.R;
 import com.lorlatra.videopename.VideoTrim.VideoTrimFrame;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -170,6 +171,10 @@ public class VideoTrimActivity extends BaseActivity implements OnTrimVideoListen
                 retriever.setDataSource(frame.getContext(), Uri.parse(frame.videoPath));
                 // Duration in milliseconds. A missing value makes parseLong throw.
                 long videoLength = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                }
                 File file = new File(Uri.parse(frame.videoPath).getPath());
 
                 // Widen a selection shorter than one second

@@ -57,7 +57,7 @@ t.animateText("Video Pe Name Likhe");
 
 
 
-        final Handler d=new Handler();
+        final Handler d=handler;
         d.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -108,7 +108,7 @@ t.animateText("Video Pe Name Likhe");
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
 
