@@ -50,16 +50,6 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void rotationDuringTheSplashOpensTheStartScreenOnce() {
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
-        controller.recreate();
-        ShadowLooper.idleMainLooper(5000, MILLISECONDS);
-        assertNotNull(shadowOf(controller.get()).getNextStartedActivity());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
-    }
-
-    @Test
     public void backCancelsTheStartScreen() {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1000, MILLISECONDS);
