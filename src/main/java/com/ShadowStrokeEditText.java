@@ -220,7 +220,7 @@ public class ShadowStrokeEditText extends EditText {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 super.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             setShadowLayer(10, shadow.offsetX, shadow.offsetY, shadow.color);
-            ((Paint)getPaint()).setShader((Shader)null);
+            getPaint().setShader(null);
         } else {
             // A radius of 0 removes the shadow layer.
             setShadowLayer(0, 0, 0, 0);
@@ -249,7 +249,7 @@ public class ShadowStrokeEditText extends EditText {
             getPaint().setShader(textShader);
         } else {
             this.setPaintFlags(Paint.DITHER_FLAG);
-            ((Paint)getPaint()).setShader((Shader)null);
+            getPaint().setShader(null);
             this.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             // Restoring the color through the override also clears the shadow layer, so this pass
             // draws without a shadow.

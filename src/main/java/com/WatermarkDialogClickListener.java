@@ -6,10 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorlatra.videopename.R;
@@ -50,32 +47,32 @@ public class WatermarkDialogClickListener implements View.OnClickListener {
         TextView textView = new TextView(activity);
         // Lookups on the dialog only find views after setContentView above, otherwise they return
         // null.
-        activity.editText = (EditText) activity.dialog.findViewById(R.id.edittext);
+        activity.editText = activity.dialog.findViewById(R.id.edittext);
         activity.editText.requestFocus();
-        activity.fontListLayout = (LinearLayout) activity.dialog.findViewById(R.id.lyfontlist);
+        activity.fontListLayout = activity.dialog.findViewById(R.id.lyfontlist);
         // The font and colour pickers both start hidden.
         activity.fontListLayout.setVisibility(View.GONE);
-        activity.fontGrid = (GridView) activity.dialog.findViewById(R.id.gvfontlist);
+        activity.fontGrid = activity.dialog.findViewById(R.id.gvfontlist);
         FontAdapter fontAdapter = new FontAdapter(activity);
         activity.fontGrid.setAdapter(fontAdapter);
         GridView gridView = activity.fontGrid;
         gridView.setOnItemClickListener(new FontItemClickListener(activity, fontAdapter, textView));
-        activity.colorListLayout = (LinearLayout) activity.dialog.findViewById(R.id.lycolorlist);
+        activity.colorListLayout = activity.dialog.findViewById(R.id.lycolorlist);
         activity.colorListLayout.setVisibility(View.GONE);
-        activity.colorGrid = (GridView) activity.dialog.findViewById(R.id.gvcolorlist);
+        activity.colorGrid = activity.dialog.findViewById(R.id.gvcolorlist);
         ArrayList colors = WatermarkVideoActivity.getColors();
         activity.colorGrid.setAdapter(new ColorAdapter(activity, activity.getApplicationContext(), android.R.layout.simple_list_item_1, colors, colors));
         GridView colorGridView = activity.colorGrid;
         colorGridView.setOnItemClickListener(new ColorItemClickListener(activity, textView));
-        activity.keyboardButton = (ImageView) activity.dialog.findViewById(R.id.iv_keyboard);
+        activity.keyboardButton = activity.dialog.findViewById(R.id.iv_keyboard);
         activity.keyboardButton.setOnClickListener(new KeyboardClickListener(activity));
-        activity.fontStyleButton = (ImageView) activity.dialog.findViewById(R.id.iv_fontstyle);
+        activity.fontStyleButton = activity.dialog.findViewById(R.id.iv_fontstyle);
         activity.fontStyleButton.setOnClickListener(new FontStyleClickListener(activity));
-        activity.colorButton = (ImageView) activity.dialog.findViewById(R.id.iv_color);
+        activity.colorButton = activity.dialog.findViewById(R.id.iv_color);
         activity.colorButton.setOnClickListener(new ColorClickListener(activity));
-        activity.gravityButton = (ImageView) activity.dialog.findViewById(R.id.iv_gravity);
+        activity.gravityButton = activity.dialog.findViewById(R.id.iv_gravity);
         activity.gravityButton.setOnClickListener(new GravityClickListener(activity, textView));
-        activity.doneButton = (ImageView) activity.dialog.findViewById(R.id.iv_done);
+        activity.doneButton = activity.dialog.findViewById(R.id.iv_done);
         activity.doneButton.setOnClickListener(new DoneClickListener(activity));
         activity.dialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -57,10 +57,10 @@ public class VideoTrimFrame extends FrameLayout {
         super(context, attrs);
         inflate(context, R.layout.view_videotrim, this);
         loadingView = findViewById(R.id.loadingView);
-        timeLineView = (TimeLineView) findViewById(R.id.timeLineView);
+        timeLineView = findViewById(R.id.timeLineView);
         startHandle = findViewById(R.id.startHandle);
         endHandle = findViewById(R.id.endHandle);
-        playView = (Button) findViewById(R.id.playView);
+        playView = findViewById(R.id.playView);
         ((TextureView) findViewById(R.id.videoView)).setSurfaceTextureListener(new SurfaceListener());
         startHandle.setOnTouchListener(new HandleTouchListener(true));
         endHandle.setOnTouchListener(new HandleTouchListener(false));

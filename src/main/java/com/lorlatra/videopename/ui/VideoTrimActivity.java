@@ -69,7 +69,7 @@ public class VideoTrimActivity extends BaseActivity implements OnTrimVideoListen
         progressDialog.setOnCancelListener(new CancelListener());
 
         // Get the Panel View
-        trimFrame = (VideoTrimFrame) findViewById(R.id.timeLine);
+        trimFrame = findViewById(R.id.timeLine);
         if (trimFrame != null) {
             // Specify Trimmer Options
             trimFrame.setCutoutMode(cutout);
