@@ -1,16 +1,22 @@
 package com;
 
+import com.coremedia.iso.BoxParser;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.DataSource;
+import com.googlecode.mp4parser.util.Logger;
+
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public abstract class LazyParsedBox implements MediaBox {
-	public static BoxLogger LOG = BoxLogger.forClass(LazyParsedBox.class);
+public abstract class LazyParsedBox implements Box {
+	public static Logger LOG = Logger.getLogger(LazyParsedBox.class);
 	public String boxType;
 	public boolean mapped;
 	public boolean parsed;
 	public ByteBuffer mappedBuffer;
-	public BoxDataSource dataSource;
+	public DataSource dataSource;
 	public long dataOffset;
 	public long dataSize = -1;
 
@@ -34,7 +40,7 @@ public abstract class LazyParsedBox implements MediaBox {
 	public final synchronized void loadMappedBuffer() {
 		if (!mapped) {
 			try {
-				LOG.log(new StringBuilder(12 + String.valueOf(boxType).length()).append("mem mapping ").append(boxType).toString());
+				LOG.logDebug(new StringBuilder(12 + String.valueOf(boxType).length()).append("mem mapping ").append(boxType).toString());
 				mappedBuffer = dataSource.map(dataOffset, dataSize);
 			} catch (IOException e) {
 				throw new RuntimeException(e);
@@ -44,25 +50,25 @@ public abstract class LazyParsedBox implements MediaBox {
 	}
 
 	@Override
-	public final void parse(BoxDataSource dataSource, ByteBuffer header, long contentSize, BoxReader boxParser) {
+	public final void parse(DataSource dataSource, ByteBuffer header, long contentSize, BoxParser boxParser) throws IOException {
 		dataOffset = dataSource.position();
 		header.remaining();
 		this.dataSize = contentSize;
 		this.dataSource = dataSource;
 		// Skips the source past this box's content so the next box is read from after it.
-		dataSource.setPosition(dataSource.position() + contentSize);
+		dataSource.position(dataSource.position() + contentSize);
 		mapped = false;
 		parsed = false;
 		parseDetails();
 	}
 
 	@Override
-	public final void setParent(BoxContainer parent) {
+	public final void setParent(Container parent) {
 	}
 
 	public final synchronized void parseDetails() {
 		loadMappedBuffer();
-		LOG.log(new StringBuilder(20 + String.valueOf(boxType).length()).append("parsing details of ").append(boxType).toString());
+		LOG.logDebug(new StringBuilder(20 + String.valueOf(boxType).length()).append("parsing details of ").append(boxType).toString());
 		ByteBuffer buffer = mappedBuffer;
 		// If the buffer is null, parsed stays false.
 		if (buffer != null) {
