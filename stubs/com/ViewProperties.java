@@ -17,6 +17,15 @@ public final class ViewProperties {
             this.sdkVersion = sdkVersion;
         }
 
+        public Property(int key, Class type, int sdkVersion) {
+            this(key, type, 0, sdkVersion);
+        }
+
         public abstract T read(View view);
+
+        // Equal when both count as the same boolean; null counts as false.
+        public boolean booleanNullToFalseEquals(Boolean first, Boolean second) {
+            return Boolean.TRUE.equals(first) == Boolean.TRUE.equals(second);
+        }
     }
 }

@@ -2,14 +2,14 @@ package com;
 
 import android.view.View;
 
-public class AccessibilityHeadingProperty extends ga.b {
+public class AccessibilityHeadingProperty extends ViewProperties.Property<Boolean> {
     @Override
-    public Object b(View view) {
+    public Boolean read(View view) {
         // isAccessibilityHeading and setAccessibilityHeading exist only from API 28.
         return view.isAccessibilityHeading();
     }
 
-    public void d(View view, Object obj) {
+    public void write(View view, Object obj) {
         // Throws if obj is null or not a Boolean.
         view.setAccessibilityHeading(((Boolean) obj).booleanValue());
     }
@@ -17,8 +17,8 @@ public class AccessibilityHeadingProperty extends ga.b {
     /**
      * True when the two values differ.
      */
-    public boolean e(Object obj, Object obj2) {
-        return !a((Boolean) obj, (Boolean) obj2);
+    public boolean shouldUpdate(Object obj, Object obj2) {
+        return !booleanNullToFalseEquals((Boolean) obj, (Boolean) obj2);
     }
 
     public AccessibilityHeadingProperty(int key, Class cls, int sdk) {

@@ -13,20 +13,19 @@ public final class DirectionHeuristics {
 			int result = 2;
 			for (int i = start, e = start + length; i < e && result == 2; i++) {
 				byte directionality = Character.getDirectionality(text.charAt(i));
-				// The values are Character directionality codes: 0 is L, 1 is R, 2 is AL, 14/15
-				// are LRE/LRO and 16/17 are RLE/RLO.
-				if (directionality == 0) {
+				if (directionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
 					result = 1;
-				} else if (directionality == 1 || directionality == 2) {
+				} else if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+						|| directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
 					result = 0;
 				} else {
 					switch (directionality) {
-						case 14:
-						case 15:
+						case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+						case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
 							result = 1;
 							continue;
-						case 16:
-						case 17:
+						case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+						case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
 							result = 0;
 							continue;
 						default:

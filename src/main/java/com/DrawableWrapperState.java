@@ -14,7 +14,7 @@ public final class DrawableWrapperState extends Drawable.ConstantState {
     public int changingConfigs;
     public Drawable.ConstantState wrappedState;
     public ColorStateList tintList = null;
-    public PorterDuff.Mode tintMode = i8.b;
+    public PorterDuff.Mode tintMode = WrappedDrawableApi14.DEFAULT_TINT_MODE;
 
     public DrawableWrapperState(DrawableWrapperState state) {
         if (state != null) {
@@ -41,10 +41,10 @@ public final class DrawableWrapperState extends Drawable.ConstantState {
 
     @Override
     public final Drawable newDrawable(Resources resources) {
-        // Picks the drawable class by API level: j8 from 21 up, i8 below.
+        // Picks the drawable class by API level: the API 21 wrapper from 21 up, the API 14 one below.
         if (Build.VERSION.SDK_INT >= 21) {
-            return new j8(this, resources);
+            return new WrappedDrawableApi21(this, resources);
         }
-        return new i8(this, resources);
+        return new WrappedDrawableApi14(this, resources);
     }
 }

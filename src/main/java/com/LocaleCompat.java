@@ -27,10 +27,9 @@ public final class LocaleCompat {
                 script = ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
             } else if (sdk >= 21) {
                 try {
-                    Object[] args = {locale};
                     // If the reflective call fails, the locale's own script is used instead. It
                     // may be empty, which yields 0.
-                    script = ((Locale) g9.b.invoke(null, args)).getScript();
+                    script = ((Locale) ICUCompat.addLikelySubtagsMethod.invoke(null, locale)).getScript();
                 } catch (InvocationTargetException | IllegalAccessException e) {
                     Log.w("ICUCompat", e);
                     script = locale.getScript();
@@ -38,7 +37,7 @@ public final class LocaleCompat {
             } else {
                 String localeName = locale.toString();
                 try {
-                    Method method = g9.b;
+                    Method method = ICUCompat.addLikelySubtagsMethod;
                     if (method != null) {
                         localeName = (String) method.invoke(null, localeName);
                     }
@@ -48,7 +47,7 @@ public final class LocaleCompat {
                 // A null name after conversion means no script is known.
                 if (localeName != null) {
                     try {
-                        Method method = g9.a;
+                        Method method = ICUCompat.getScriptMethod;
                         if (method != null) {
                             script = (String) method.invoke(null, localeName);
                         } else {
@@ -63,12 +62,12 @@ public final class LocaleCompat {
                 }
             }
 
-            // Directionality 1 and 2 are Character.DIRECTIONALITY_RIGHT_TO_LEFT and
-            // RIGHT_TO_LEFT_ARABIC. An empty display name would make charAt throw.
+            // An empty display name would make charAt throw.
             if (script == null) {
                 // right-to-left if the first character of the display name is
                 byte directionality = Character.getDirectionality(locale.getDisplayName(locale).charAt(0));
-                return directionality == 1 || directionality == 2 ? 1 : 0;
+                return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                        || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC ? 1 : 0;
             }
             // Only the ISO 15924 codes for Arabic and Hebrew count as right-to-left, compared
             // case-insensitively.

@@ -1,4 +1,4 @@
-// Stand-in for androidx's obfuscated ICU compat: the platform's ICU script methods, null where absent.
+// Stand-in for androidx's ICU compat: the platform's ICU script methods, null where absent.
 package com;
 
 import android.os.Build;
@@ -7,9 +7,9 @@ import android.util.Log;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-public final class g9 {
-    public static final Method a;
-    public static final Method b;
+public final class ICUCompat {
+    public static final Method getScriptMethod;
+    public static final Method addLikelySubtagsMethod;
 
     static {
         Method getScript = null;
@@ -25,7 +25,7 @@ public final class g9 {
         } catch (ReflectiveOperationException e) {
             Log.w("ICUCompat", e);
         }
-        a = getScript;
-        b = addLikelySubtags;
+        getScriptMethod = getScript;
+        addLikelySubtagsMethod = addLikelySubtags;
     }
 }
