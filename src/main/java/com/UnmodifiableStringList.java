@@ -7,34 +7,34 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 /**
- * Read-only view over the wrapped list. Reads delegate to it; g always throws, and AbstractList's
- * add and set also throw.
+ * Read-only view over the wrapped list. Reads delegate to it; add(ByteString) always throws, and
+ * AbstractList's add and set also throw.
  */
-public final class UnmodifiableStringList extends AbstractList implements h63, RandomAccess {
-    public final h63 wrapped;
+public final class UnmodifiableStringList extends AbstractList implements LazyStringList, RandomAccess {
+    public final LazyStringList wrapped;
 
-    public UnmodifiableStringList(h63 wrapped) {
+    public UnmodifiableStringList(LazyStringList wrapped) {
         this.wrapped = wrapped;
     }
 
     @Override
-    public final h63 d() {
+    public final LazyStringList getUnmodifiableView() {
         // Already unmodifiable, so this view returns itself instead of wrapping again.
         return this;
     }
 
     @Override
-    public final List<?> e() {
-        return this.wrapped.e();
+    public final List<?> getUnderlyingElements() {
+        return this.wrapped.getUnderlyingElements();
     }
 
     @Override
-    public final Object f(int index) {
-        return this.wrapped.f(index);
+    public final Object getRaw(int index) {
+        return this.wrapped.getRaw(index);
     }
 
     @Override
-    public final void g(g43 element) {
+    public final void add(ByteString element) {
         throw new UnsupportedOperationException();
     }
 
@@ -46,7 +46,7 @@ public final class UnmodifiableStringList extends AbstractList implements h63, R
 
     @Override
     public final Iterator<String> iterator() {
-        return new m83(this);
+        return new ReadOnlyStringIterator(this);
     }
 
     @Override

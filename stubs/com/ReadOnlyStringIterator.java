@@ -1,12 +1,12 @@
-// Stand-in for protobuf's obfuscated read-only iterator over an unmodifiable string list.
+// Stand-in for protobuf's read-only iterator over an unmodifiable string list.
 package com;
 
 import java.util.Iterator;
 
-public final class m83 implements Iterator<String> {
+public final class ReadOnlyStringIterator implements Iterator<String> {
     public final Iterator<?> delegate;
 
-    public m83(UnmodifiableStringList list) {
+    public ReadOnlyStringIterator(UnmodifiableStringList list) {
         this.delegate = list.wrapped.iterator();
     }
 

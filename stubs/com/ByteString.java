@@ -1,0 +1,5 @@
+// Stand-in for protobuf's byte string.
+package com;
+
+public final class ByteString {
+}

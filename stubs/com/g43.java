@@ -1,5 +1,0 @@
-// Stand-in for protobuf's obfuscated byte string.
-package com;
-
-public final class g43 {
-}
