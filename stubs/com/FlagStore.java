@@ -5,8 +5,4 @@ public final class FlagStore {
     public <T> T get(ResolverHolder<T> flag) {
         return flag.resolve(null);
     }
-
-    public <T> T read(FlagKey<T> key) {
-        return get(key);
-    }
 }

@@ -3,7 +3,7 @@ package com;
 import android.app.Activity;
 import android.app.Application;
 
-public final class ActivityStopCallback implements ma3 {
+public final class ActivityStopCallback implements ActivityLifecycleEvent {
     public final Activity activity;
 
     public ActivityStopCallback(Activity activity) {
@@ -14,7 +14,7 @@ public final class ActivityStopCallback implements ma3 {
      * Replays onActivityStopped for the stored activity to whichever callback is passed in.
      */
     @Override
-    public final void a(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public final void replayTo(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         activityLifecycleCallbacks.onActivityStopped(this.activity);
     }
 }

@@ -17,30 +17,28 @@ public final class AdapterVersionsCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		AdapterInfoSource source = adapterSource;
-		FlagKey<String> key = FlagKeys.ADAPTER_LIST;
 		// The flag is a semicolon-separated list: "a;b" gives two adapter names.
-		List<String> asList = Arrays.asList(ServiceLocator.INSTANCE.flagReader.read(key).split(";"));
+		List<String> adapterNames = Arrays.asList(ServiceLocator.instance.flagStore.get(FlagKeys.ADAPTER_LIST).split(";"));
 		Bundle bundle = new Bundle();
-		for (String str : asList) {
+		for (String adapterName : adapterNames) {
 			try {
 				// If the adapter cannot be created, that name is skipped. A failure reading a
 				// version only leaves out that key, so an entry holds zero, one or two keys.
-				AdapterWrapper adapter = source.adapterFactory.create(str, new JSONObject());
-				Bundle bundle2 = new Bundle();
+				AdapterWrapper adapter = adapterSource.adapterFactory.create(adapterName, new JSONObject());
+				Bundle versions = new Bundle();
 				try {
 					if (adapter.getSdkVersion() != null) {
-						bundle2.putString("sdk_version", adapter.getSdkVersion().toString());
+						versions.putString("sdk_version", adapter.getSdkVersion().toString());
 					}
 				} catch (AdapterException unused) {
 				}
 				try {
 					if (adapter.getAdapterVersion() != null) {
-						bundle2.putString("adapter_version", adapter.getAdapterVersion().toString());
+						versions.putString("adapter_version", adapter.getAdapterVersion().toString());
 					}
 				} catch (AdapterException unused2) {
 				}
-				bundle.putBundle(str, bundle2);
+				bundle.putBundle(adapterName, versions);
 			} catch (AdapterException unused3) {
 			}
 		}

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Each get() builds a new h81 from fresh provider values; nothing is cached.
  */
-public final class ContextServiceFactory implements w93 {
-    public final ha3<Context> contextProvider;
-    public final ha3<rj2> rjProvider;
-    public final ha3<bm0> bmProvider;
+public final class ContextServiceFactory implements ProviderFactory {
+    public final Provider<Context> contextProvider;
+    public final Provider<rj2> rjProvider;
+    public final Provider<bm0> bmProvider;
 
-    public ContextServiceFactory(ha3<Context> contextProvider, ha3<rj2> rjProvider, ha3<bm0> bmProvider) {
+    public ContextServiceFactory(Provider<Context> contextProvider, Provider<rj2> rjProvider, Provider<bm0> bmProvider) {
         this.contextProvider = contextProvider;
         this.rjProvider = rjProvider;
         this.bmProvider = bmProvider;
@@ -18,7 +18,6 @@ public final class ContextServiceFactory implements w93 {
 
     @Override
     public final Object get() {
-        Context context = contextProvider.get();
-        return new h81(context, rjProvider.get(), bmProvider.get());
+        return new h81(contextProvider.get(), rjProvider.get(), bmProvider.get());
     }
 }

@@ -27,10 +27,10 @@ public abstract class CustomRenderedAdStub extends TransactionBinder implements 
                 return true;
             case 3:
                 WrappedObject wrapped = WrappedObject.Stub.fromBinder(data.readStrongBinder());
-                CustomRenderedAdBinder stub = (CustomRenderedAdBinder) this;
+                CustomRenderedAdBinder binder = (CustomRenderedAdBinder) this;
 				// A null wrapper skips attachView, but the reply still reports no exception.
 				if(wrapped!=null)
-                stub.delegate.attachView((View) ObjectUnwrapper.unwrap(wrapped));
+                binder.delegate.attachView((View) ObjectUnwrapper.unwrap(wrapped));
 				reply.writeNoException();
                 return true;
             case 4:

@@ -4,14 +4,14 @@ import java.util.concurrent.Executor;
 
 public final class ExecutorSelectorFactory implements ProviderFactory {
 
-    public final Provider<StandardExecutor> hrProvider;
+    public final Provider<StandardExecutor> standardExecutorProvider;
     public final Provider<Executor> executorProvider;
-    public final Provider<ExecutorAdapter> lwProvider;
+    public final Provider<ExecutorAdapter> executorAdapterProvider;
 
-    public ExecutorSelectorFactory(Provider<StandardExecutor> hrProvider, Provider<Executor> executorProvider, Provider<ExecutorAdapter> lwProvider) {
-        this.hrProvider = hrProvider;
+    public ExecutorSelectorFactory(Provider<StandardExecutor> standardExecutorProvider, Provider<Executor> executorProvider, Provider<ExecutorAdapter> executorAdapterProvider) {
+        this.standardExecutorProvider = standardExecutorProvider;
         this.executorProvider = executorProvider;
-        this.lwProvider = lwProvider;
+        this.executorAdapterProvider = executorAdapterProvider;
     }
 
     /**
@@ -20,14 +20,14 @@ public final class ExecutorSelectorFactory implements ProviderFactory {
      */
     @Override
     public final Object get() {
-        StandardExecutor hr = hrProvider.get();
+        StandardExecutor standardExecutor = standardExecutorProvider.get();
         Executor executor = executorProvider.get();
-        ExecutorAdapter lw = lwProvider.get();
+        ExecutorAdapter executorAdapter = executorAdapterProvider.get();
         // The flag chooses the ExecutorAdapter over StandardExecutor; the Executor is shared by
         // both branches.
-        if (ServiceLocator.instance.config.get(FeatureFlags.EXECUTOR_ADAPTER_ENABLED)) {
-            return new Producer(lw, executor);
+        if (ServiceLocator.instance.flagStore.get(FeatureFlags.EXECUTOR_ADAPTER_ENABLED)) {
+            return new Producer(executorAdapter, executor);
         }
-        return new Producer(hr, executor);
+        return new Producer(standardExecutor, executor);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import javax.annotation.Nullable;
 
-public final class ForwardedCldSetter implements oc2 {
+public final class ForwardedCldSetter implements BundleConsumer {
     public final String forwardedCld;
 
     public ForwardedCldSetter(@Nullable String str) {
@@ -13,7 +13,7 @@ public final class ForwardedCldSetter implements oc2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void writeToBundle(Object obj) {
         // A null or empty value leaves the Bundle untouched, so "fwd_cld" is written only when
         // there is something to forward.
         if (!TextUtils.isEmpty(this.forwardedCld)) {

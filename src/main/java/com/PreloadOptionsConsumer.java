@@ -2,7 +2,7 @@ package com;
 
 import com.google.android.gms.internal.ads.zzvc;
 
-public final class PreloadOptionsConsumer implements fd1 {
+public final class PreloadOptionsConsumer implements ListenerConsumer {
     public final zzvc options;
 
     public PreloadOptionsConsumer(zzvc options) {
@@ -10,10 +10,10 @@ public final class PreloadOptionsConsumer implements fd1 {
     }
 
     /**
-     * The argument must be an i91, or the cast throws. It receives the stored options.
+     * The argument must be a PreloadOptionsListener, or the cast throws. It receives the stored options.
      */
     @Override
-    public final void a(Object obj) {
-        ((i91) obj).B0(this.options);
+    public final void accept(Object obj) {
+        ((PreloadOptionsListener) obj).onPreloadOptions(this.options);
     }
 }

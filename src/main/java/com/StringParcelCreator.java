@@ -14,13 +14,13 @@ public final class StringParcelCreator implements Parcelable.Creator {
         String str = null;
         int end = ParcelUtil.readObjectEnd(parcel);
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits of the header. Only id 15 is read and other fields
             // are skipped; if id 15 is absent, the string is null.
-            if ((65535 & readInt) != 15) {
-                ParcelUtil.skipField(parcel, readInt);
+            if ((65535 & header) != 15) {
+                ParcelUtil.skipField(parcel, header);
             } else {
-                str = ParcelUtil.readString(parcel, readInt);
+                str = ParcelUtil.readString(parcel, header);
             }
         }
         ParcelUtil.ensureAtEnd(parcel, end);

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's obfuscated dependency-injection factory.
-package com;
-
-public interface w93 {
-    Object get();
-}
