@@ -2,8 +2,6 @@
 package com;
 
 public final class ResultOwner {
-    public static final int limit = 16;
-
     public void checkMutable() {
     }
 }

@@ -26,8 +26,7 @@ public final class CachingIterator implements Iterator {
         // Fills the cache up to position; once the source runs out, the underlying next() throws
         // NoSuchElementException.
         while (position >= source.items.size()) {
-            CachingSource source = this.source;
-            source.items.add(this.source.iterator.next());
+            source.items.add(source.iterator.next());
         }
         return source.items.get(position++);
     }

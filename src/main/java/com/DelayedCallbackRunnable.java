@@ -12,8 +12,6 @@ public class DelayedCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallbackTarget target = this.target;
-        int position = this.position;
         // target must be a CallbackHolder.CallbackWrapper or the cast throws; with no listener set
         // this does nothing.
         ResponseListener listener = ((CallbackHolder.CallbackWrapper) target).listener;

@@ -19,7 +19,6 @@ public final class PermissionsBundleWriter implements BundleConsumer {
     @Override
     public final void writeToBundle(Object obj) {
         Bundle bundle = (Bundle) obj;
-        ArrayList permissions = this.permissions;
-        bundle.putStringArrayList("android_permissions", permissions);
+        bundle.putStringArrayList("android_permissions", this.permissions);
     }
 }

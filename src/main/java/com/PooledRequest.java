@@ -3,7 +3,7 @@ package com;
 /**
  * Value holder for a pooled request; every field is final and set once in the constructor.
  */
-public final class PooledRequest extends Object implements PoolEntry
+public final class PooledRequest implements PoolEntry
 {
     public final BufferPool source;
     public final int size;

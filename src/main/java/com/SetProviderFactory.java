@@ -15,7 +15,6 @@ public final class SetProviderFactory implements ProviderFactory {
      */
     @Override
     public final Object get() {
-        Set<Producer<ProviderModule>> set = setProvider.get();
-        return new ProviderSet(set);
+        return new ProviderSet(setProvider.get());
     }
 }

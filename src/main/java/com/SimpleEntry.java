@@ -105,9 +105,7 @@ public final class SimpleEntry implements Comparable,Map.Entry
     }
 
     public final Object setValue(Object newValue) {
-        ResultOwner currentOwner = this.owner;
-        int limit = ResultOwner.limit;
-        currentOwner.checkMutable();
+        this.owner.checkMutable();
         Object oldValue = this.value;
         this.value = newValue;
         return oldValue;
