@@ -1,5 +1,6 @@
 package com;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
@@ -50,7 +51,7 @@ public class FontAdapter extends BaseAdapter {
         TextView sample = convertView != null ? (TextView) convertView : new TextView(activity);
         sample.setText(R.string.editor_font_sample);
         sample.setTextSize(24);
-        sample.setTextColor(0xffffffff);
+        sample.setTextColor(Color.WHITE);
         sample.setGravity(Gravity.CENTER);
         sample.setTypeface(Typeface.createFromAsset(activity.getAssets(), getItem(position)));
         return sample;

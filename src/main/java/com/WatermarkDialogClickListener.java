@@ -1,6 +1,8 @@
 package com;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -32,16 +34,16 @@ public class WatermarkDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         // Each click replaces activity.dialog with a fresh Dialog.
         activity.dialog = dialog;
-        // 1 is FEATURE_NO_TITLE; window features must be requested before content is set, so this
+        // Window features must be requested before content is set, so this
         // stays ahead of setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.dialog.setContentView(R.layout.dialog_text);
-        // Colour 0 is fully transparent, so the layout draws its own background instead of the
+        // Transparent, so the layout draws its own background instead of the
         // default dialog frame.
-        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        activity.inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-        // 2 is SHOW_FORCED, which opens the keyboard at once for typing.
-        activity.inputMethodManager.toggleSoftInput(2, 0);
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // SHOW_FORCED opens the keyboard at once for typing.
+        activity.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         // This TextView is not added to the dialog here; the font, colour and gravity listeners
         // share this one instance.
         TextView textView = new TextView(activity);
@@ -77,11 +79,11 @@ public class WatermarkDialogClickListener implements View.OnClickListener {
         activity.dialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = activity.dialog.getWindow();
-        // Current attributes are copied first so only width and height change; -1 is MATCH_PARENT,
+        // Current attributes are copied first so only width and height change, to MATCH_PARENT,
         // making the dialog fill the screen.
         layoutParams.copyFrom(window.getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
     }
 }
