@@ -483,8 +483,8 @@ public class TextArtView extends RelativeLayout {
 
             int[] location = new int[2];
             parentLayout.getLocationOnScreen(location);
-            int _xDelta = X = (int) event.getRawX() - location[0];
-            int _yDelta = Y = (int) event.getRawY() - location[1];
+            X = (int) event.getRawX() - location[0];
+            Y = (int) event.getRawY() - location[1];
             int action = event.getAction();
 
             switch (action) {
@@ -499,8 +499,8 @@ public class TextArtView extends RelativeLayout {
                     centerX = layoutParms.leftMargin + getWidth() / 2;
                     centerY = layoutParms.topMargin + getHeight() / 2;
 
-                    touchOffsetX = _xDelta - centerX;
-                    touchOffsetY = centerY - _yDelta;
+                    touchOffsetX = X - centerX;
+                    touchOffsetY = centerY - Y;
 
                     break;
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lorlatra.videopename.R;
@@ -30,7 +29,6 @@ public class WatermarkDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WatermarkVideoActivity activity = this.activity;
         Dialog dialog = new Dialog(activity);
         // Each click replaces activity.dialog with a fresh Dialog.
         activity.dialog = dialog;
@@ -57,15 +55,13 @@ public class WatermarkDialogClickListener implements View.OnClickListener {
         activity.fontGrid = activity.dialog.findViewById(R.id.gvfontlist);
         FontAdapter fontAdapter = new FontAdapter(activity);
         activity.fontGrid.setAdapter(fontAdapter);
-        GridView gridView = activity.fontGrid;
-        gridView.setOnItemClickListener(new FontItemClickListener(activity, fontAdapter, textView));
+        activity.fontGrid.setOnItemClickListener(new FontItemClickListener(activity, fontAdapter, textView));
         activity.colorListLayout = activity.dialog.findViewById(R.id.lycolorlist);
         activity.colorListLayout.setVisibility(View.GONE);
         activity.colorGrid = activity.dialog.findViewById(R.id.gvcolorlist);
         ArrayList colors = WatermarkVideoActivity.getColors();
         activity.colorGrid.setAdapter(new ColorAdapter(activity, activity.getApplicationContext(), android.R.layout.simple_list_item_1, colors, colors));
-        GridView colorGridView = activity.colorGrid;
-        colorGridView.setOnItemClickListener(new ColorItemClickListener(activity, textView));
+        activity.colorGrid.setOnItemClickListener(new ColorItemClickListener(activity, textView));
         activity.keyboardButton = activity.dialog.findViewById(R.id.iv_keyboard);
         activity.keyboardButton.setOnClickListener(new KeyboardClickListener(activity));
         activity.fontStyleButton = activity.dialog.findViewById(R.id.iv_fontstyle);

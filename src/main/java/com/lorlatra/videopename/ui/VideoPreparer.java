@@ -4,12 +4,10 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Surface;
-import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.ResetTimeRunnable;
 import com.TextUpdater;
-import com.lorlatra.videopename.VideoTrim.view.TimeLineView;
 
 /**
  * Prepares the video for playback.
@@ -34,9 +32,8 @@ public class VideoPreparer implements Runnable {
         Uri uri = Uri.parse(activity.videoPath);
         activity.mediaPlayer = MediaPlayer.create(activity, uri);
 
-        MediaPlayer mediaPlayer = activity.mediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.setOnPreparedListener(new PreparedHandler());
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.setOnPreparedListener(new PreparedHandler());
         }
     }
 
@@ -69,9 +66,8 @@ public class VideoPreparer implements Runnable {
 
                 activity.startPreview();
 
-                TimeLineView timeLineView = activity.timeLineView;
-                if (null != timeLineView) {
-                    timeLineView.setVideo(Uri.parse(activity.videoPath));
+                if (null != activity.timeLineView) {
+                    activity.timeLineView.setVideo(Uri.parse(activity.videoPath));
                 }
             } else {
                 // The preview starts only after the layout has been measured, so startPreview sees
@@ -81,9 +77,8 @@ public class VideoPreparer implements Runnable {
 
                 activity.previewLayout.requestLayout();
 
-                View timeLineView = activity.timeLineView;
-                if (null != timeLineView) {
-                    timeLineView.getViewTreeObserver()
+                if (null != activity.timeLineView) {
+                    activity.timeLineView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new TimeLineLoadListener());
 
                     activity.timeLineView.requestLayout();
@@ -95,9 +90,8 @@ public class VideoPreparer implements Runnable {
             // as not paused.
             activity.setPosition(0);
 
-            MediaPlayer mediaPlayer = activity.mediaPlayer;
-            if (null != mediaPlayer) {
-                mediaPlayer.seekTo(0);
+            if (null != activity.mediaPlayer) {
+                activity.mediaPlayer.seekTo(0);
             }
 
             activity.currentPosition = 0;

@@ -156,11 +156,10 @@ public class VideoTrimActivity extends BaseActivity implements OnTrimVideoListen
                 // Nothing cut away: open the watermark activity with the original file
                 OnK4LVideoListener listener = frame.listener;
                 if (listener != null) {
-                    String videoPath = frame.videoPath;
                     VideoTrimActivity activity = (VideoTrimActivity) listener;
                     activity.progressDialog.cancel();
                     Intent intent = new Intent(activity, WatermarkVideoActivity.class);
-                    intent.putExtra("EXTRA_VIDEO_PATH", videoPath);
+                    intent.putExtra("EXTRA_VIDEO_PATH", frame.videoPath);
                     activity.startActivity(intent);
                     activity.finish();
                 }
