@@ -50,28 +50,27 @@ public class WelcomeActivity extends Activity {
 
 
 
-final ScaleTextView t=findViewById(R.id.textview);
+final ScaleTextView titleView=findViewById(R.id.textview);
 
-t.animateText("Video Pe Name Likhe");
-
-
+titleView.animateText("Video Pe Name Likhe");
 
 
-        final Handler d=handler;
-        d.postDelayed(new Runnable() {
+
+
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Reposts itself first, so the cycle continues every 800 ms.
-                d.postDelayed(this,800l);
+                handler.postDelayed(this,800l);
                 // Wraps around. After the last title, index 8 resets to 0 and the first title
                 // shows again.
                 if (currentIndex < titles.length) {
 
 
-                    t.animateText(titles[currentIndex++]);
+                    titleView.animateText(titles[currentIndex++]);
                 } else {
                     currentIndex = 0;
-                    t.animateText(titles[currentIndex++]);
+                    titleView.animateText(titles[currentIndex++]);
                 }
             }
 
