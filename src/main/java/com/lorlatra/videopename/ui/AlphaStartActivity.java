@@ -197,7 +197,7 @@ public class AlphaStartActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_alphastart);
 
-        viewPager = (ViewPager) findViewById(R.id.ddSplashViewPager);
+        viewPager = findViewById(R.id.ddSplashViewPager);
         // Two pages. onBackPressed treats index 1 as the page from which back leads to exit.
         viewPager.setAdapter(new SplashPagerAdapter(getSupportFragmentManager(), 2));
         viewPager.setOnTouchListener(touchListener);

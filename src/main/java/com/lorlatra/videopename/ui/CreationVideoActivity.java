@@ -61,7 +61,7 @@ public class CreationVideoActivity extends AppCompatActivity {
             }
         }
 
-        videoListView = (ListView) findViewById(R.id.video_list);
+        videoListView = findViewById(R.id.video_list);
 
         // The scan runs even while the permission request is pending, so the list may be empty on
         // first launch. listFiles returns null for a missing or unreadable folder, which also
@@ -102,7 +102,7 @@ public class CreationVideoActivity extends AppCompatActivity {
 
 
         // The loading view is shown while the banner loads and hidden once loading finishes.
-        CustomAdMobBanner dAdLoadImageView = (CustomAdMobBanner) findViewById(R.id.dAdLoadContent);
+        CustomAdMobBanner dAdLoadImageView = findViewById(R.id.dAdLoadContent);
         dAdLoadImageView.setLoading(new AdLoadingListener() {
             @Override
             public void onLoadFinished() {

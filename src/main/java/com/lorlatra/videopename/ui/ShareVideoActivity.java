@@ -29,11 +29,11 @@ public class ShareVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sharevideo);
 
         videoPath = getIntent().getStringExtra("outputvideo");
-        videoView = (VideoView) findViewById(R.id.shareVideoView);
+        videoView = findViewById(R.id.shareVideoView);
         videoView.setVideoPath(videoPath);
         videoView.start();
 
-        heartView = (DHeartShapeView) findViewById(R.id.heartView);
+        heartView = findViewById(R.id.heartView);
         heartView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         });
 
         // The loading view goes once the banner has loaded or failed.
-        CustomRectangleAdMobBanner banner = (CustomRectangleAdMobBanner) findViewById(R.id.rectangleBanner);
+        CustomRectangleAdMobBanner banner = findViewById(R.id.rectangleBanner);
         banner.bannerListener = new CustomRectangleAdMobBanner.BannerListener() {
             @Override
             public void onFailed() {
