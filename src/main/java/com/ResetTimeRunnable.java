@@ -18,6 +18,6 @@ public class ResetTimeRunnable implements Runnable
     @Override
     public void run()
     {
-        activity.timeTextView.setText("00:00");
+        activity.elapsedTimeText.setText("00:00");
     }
 }

@@ -14,6 +14,6 @@ public class TextUpdater implements Runnable {
     public void run() {
         // Shows the duration with a leading minus sign. It touches a view, so it must run on the
         // UI thread.
-        activity.timeText.setText(new StringBuilder().append("-").append(VideoListAdapter.formatDuration(activity.duration)).toString());
+        activity.remainingTimeText.setText(new StringBuilder().append("-").append(VideoListAdapter.formatDuration(activity.duration)).toString());
     }
 }

@@ -76,13 +76,13 @@ public class WatermarkVideoActivityTest {
     @Test
     public void opensWithTimeLabelsAndPlaysAndPauses() {
         WatermarkVideoActivity activity = open();
-        assertEquals("00:00", activity.timeTextView.getText().toString());
-        assertEquals("-01:23", activity.timeText.getText().toString());
+        assertEquals("00:00", activity.elapsedTimeText.getText().toString());
+        assertEquals("-01:23", activity.remainingTimeText.getText().toString());
         assertTrue(activity.mediaPlayer.isPlaying());
 
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        assertEquals("00:02", activity.timeTextView.getText().toString());
-        assertEquals("-01:20", activity.timeText.getText().toString());
+        assertEquals("00:02", activity.elapsedTimeText.getText().toString());
+        assertEquals("-01:20", activity.remainingTimeText.getText().toString());
 
         activity.playButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());

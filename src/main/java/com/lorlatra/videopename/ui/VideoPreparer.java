@@ -50,10 +50,10 @@ public class VideoPreparer implements Runnable {
 
             // These updates go through runOnUiThread because this callback can arrive on the
             // thread that created the player.
-            if (null != activity.timeTextView) {
+            if (null != activity.elapsedTimeText) {
                 activity.runOnUiThread(new ResetTimeRunnable(activity));
             }
-            if (null != activity.timeText) {
+            if (null != activity.remainingTimeText) {
                 activity.runOnUiThread(new TextUpdater(activity));
             }
 

@@ -53,9 +53,9 @@ public class WatermarkVideoActivity extends AppCompatActivity {
     public RelativeLayout overlayLayout;
     public TimeLineView timeLineView;
     // Elapsed time
-    public TextView timeTextView;
+    public TextView elapsedTimeText;
     // Remaining time, with a leading minus sign
-    public TextView timeText;
+    public TextView remainingTimeText;
     public Button playButton;
     public Button addTextButton;
     public TextArtView currentSticker;
@@ -87,8 +87,8 @@ public class WatermarkVideoActivity extends AppCompatActivity {
         textureView = findViewById(R.id.textureView);
         overlayLayout = findViewById(R.id.overlayLayout);
         timeLineView = findViewById(R.id.timeLineView);
-        timeTextView = findViewById(R.id.timeTextView);
-        timeText = findViewById(R.id.timeText);
+        elapsedTimeText = findViewById(R.id.timeTextView);
+        remainingTimeText = findViewById(R.id.timeText);
         playButton = findViewById(R.id.playButton);
         addTextButton = findViewById(R.id.addTextButton);
 
@@ -129,8 +129,8 @@ public class WatermarkVideoActivity extends AppCompatActivity {
 
     public void setPosition(int position) {
         currentPosition = position;
-        timeTextView.setText(VideoListAdapter.formatDuration(position));
-        timeText.setText("-" + VideoListAdapter.formatDuration(duration - position));
+        elapsedTimeText.setText(VideoListAdapter.formatDuration(position));
+        remainingTimeText.setText("-" + VideoListAdapter.formatDuration(duration - position));
     }
 
     public void playVideo() {
