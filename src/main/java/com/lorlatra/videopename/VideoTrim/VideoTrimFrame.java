@@ -123,7 +123,7 @@ public class VideoTrimFrame extends FrameLayout {
      * Stops the preview, so that it holds still while the selection is trimmed (also while a
      * handle is dragged and while paused).
      */
-    public void prepareTrim() {
+    public void pausePreview() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
@@ -136,7 +136,7 @@ public class VideoTrimFrame extends FrameLayout {
      */
     public void pause() {
         resumePlaying = isPlaying();
-        prepareTrim();
+        pausePreview();
     }
 
     /**
@@ -225,7 +225,7 @@ public class VideoTrimFrame extends FrameLayout {
         @Override
         public void run() {
             if (!seeking && mediaPlayer.getCurrentPosition() >= endPosition) {
-                prepareTrim();
+                pausePreview();
                 seekTo(startPosition);
             } else {
                 postDelayed(this, 100);
@@ -237,7 +237,7 @@ public class VideoTrimFrame extends FrameLayout {
         @Override
         public void onClick(View v) {
             if (isPlaying()) {
-                prepareTrim();
+                pausePreview();
             } else {
                 play();
             }
@@ -260,7 +260,7 @@ public class VideoTrimFrame extends FrameLayout {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    prepareTrim();
+                    pausePreview();
                     downX = event.getRawX();
                     downPosition = start ? startPosition : endPosition;
                     return true;

@@ -165,7 +165,7 @@ public class VideoTrimActivity extends BaseActivity implements OnTrimVideoListen
                 }
             } else {
                 frame.loadingView.setVisibility(View.VISIBLE);
-                frame.prepareTrim();
+                frame.pausePreview();
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(frame.getContext(), Uri.parse(frame.videoPath));
                 // Duration in milliseconds. A missing value makes parseLong throw.
