@@ -210,7 +210,7 @@ public class ShadowStrokeEditText extends EditText {
 
         getBackground();
         Drawable[] drawables = getCompoundDrawables();
-        int cacheColor = getCurrentTextColor();
+        int textColor = getCurrentTextColor();
 
         // Without drawables, the repeated super.onDraw calls do not draw the icons. Paddings stay
         // fixed because the getters return the snapshot.
@@ -253,7 +253,7 @@ public class ShadowStrokeEditText extends EditText {
             this.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             // Restoring the color through the override also clears the shadow layer, so this pass
             // draws without a shadow.
-            setTextColor(cacheColor);
+            setTextColor(textColor);
         }
         super.onDraw(canvas);
 
@@ -269,16 +269,16 @@ public class ShadowStrokeEditText extends EditText {
             paint.setTextSize(getTextSize());
             for (int i = 0; i < getLineCount(); i++) {
                 String lineText = getText().toString().substring(getLayout().getLineStart(i), getLayout().getLineEnd(i));
-                Paint.FontMetrics _fontMetrics = null;
-                Rect temp = new Rect();
-                getLineBounds(i, temp);
-                _fontMetrics = paint.getFontMetrics();
+                Paint.FontMetrics fontMetrics = null;
+                Rect lineBounds = new Rect();
+                getLineBounds(i, lineBounds);
+                fontMetrics = paint.getFontMetrics();
                 // Example: bounds bottom 100, leading 0, descent 8 gives a baseline of 92. The
                 // last line uses the font's bottom metric instead of descent.
                 if (i != getLineCount() - 1) {
-                    canvas.drawText(lineText, getCompoundPaddingLeft() + getLayout().getLineLeft(i), temp.bottom + _fontMetrics.leading - _fontMetrics.descent, paint);
+                    canvas.drawText(lineText, getCompoundPaddingLeft() + getLayout().getLineLeft(i), lineBounds.bottom + fontMetrics.leading - fontMetrics.descent, paint);
                 } else {
-                    canvas.drawText(lineText, getCompoundPaddingLeft() + getLayout().getLineLeft(i), temp.bottom + _fontMetrics.leading - _fontMetrics.bottom, paint);
+                    canvas.drawText(lineText, getCompoundPaddingLeft() + getLayout().getLineLeft(i), lineBounds.bottom + fontMetrics.leading - fontMetrics.bottom, paint);
                 }
                 super.onDraw(strokeCanvas);
             }
@@ -320,7 +320,7 @@ public class ShadowStrokeEditText extends EditText {
             paint.setXfermode(null);
             paint.setMaskFilter(null);
             paint.setShader(textShader);
-            setTextColor(cacheColor);
+            setTextColor(textColor);
             setShadowLayer(0, 0, 0, 0);
         }
         if (drawables != null) {
