@@ -145,8 +145,8 @@ public class TextArtView extends RelativeLayout {
     }
 
 
-    public void setTypeface(Typeface Font) {
-        artTextView.setTypeface(Font);
+    public void setTypeface(Typeface typeface) {
+        artTextView.setTypeface(typeface);
     }
 
     public void setFont(Typeface typeface) {
@@ -226,31 +226,31 @@ public class TextArtView extends RelativeLayout {
         applyTextStyle();
     }
 
-    public void setShadowColor(int shadow) {
-        this.shadowColor = shadow;
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
         applyTextStyle();
     }
 
     /**
      * The inner shadow reuses the outer shadow's offsets. Passing 0 removes it.
      */
-    public void setInnerShadowColor(int shadow) {
-        if(shadow == 0)
+    public void setInnerShadowColor(int color) {
+        if(color == 0)
         {
             artTextView.blurShadow = null;
             artTextView.invalidate();
         }
         else
-            artTextView.setBlurShadow(this.shadowDx, this.shadowDy, shadow);
+            artTextView.setBlurShadow(this.shadowDx, this.shadowDy, color);
     }
 
-    public void setStrokeColor(int outline) {
-        this.strokeColor = outline;
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
         applyTextStyle();
     }
 
-    public void setStrokeSize(float outline) {
-        this.strokeSize = outline;
+    public void setStrokeSize(float strokeSize) {
+        this.strokeSize = strokeSize;
         applyTextStyle();
     }
 
@@ -303,9 +303,9 @@ public class TextArtView extends RelativeLayout {
         }
     }
 
-    public void setText_Allignment(int Gravtiy) {
+    public void setAlignment(int gravity) {
         if (artTextView != null) {
-            artTextView.setGravity(Gravtiy);
+            artTextView.setGravity(gravity);
         }
     }
 
@@ -344,7 +344,7 @@ public class TextArtView extends RelativeLayout {
         return opacity;
     }
 
-    public void setOnCloseListner(OnCloseListener onCloseListener) {
+    public void setOnCloseListener(OnCloseListener onCloseListener) {
         this.closeListener = onCloseListener;
     }
 
