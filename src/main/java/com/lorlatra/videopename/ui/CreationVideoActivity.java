@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.VideoListAdapter;
-import com.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import androidx.appcompat.app.AppCompatActivity;
-import com.PermissionBase;
+import androidx.core.content.ContextCompat;
 import com.AdLoadingListener;
 import com.lorlatra.videopename.R;
 import com.lorlatra.videopename.Views.CustomAdMobBanner;
@@ -52,12 +52,12 @@ public class CreationVideoActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 23) {
             prepareVideoFolder();
         } else {
-            if (PermissionBase.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     &&
-                    PermissionBase.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 prepareVideoFolder();
             } else {
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             }
         }
 
