@@ -1,5 +1,7 @@
 package com;
 
+import android.view.View;
+
 import com.lorlatra.videopename.Views.CustomAdMobBanner;
 
 public class CustomAdMobBannerListener extends AdListenerBase {
@@ -18,9 +20,9 @@ public class CustomAdMobBannerListener extends AdListenerBase {
         if (this.banner.stateListener != null) {
             this.banner.stateListener.onBannerFailed();
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. A close reports a failure and hides the banner.
-        if (this.banner.getVisibility() == 0) {
-            this.banner.setVisibility(8);
+        // A close reports a failure and hides the banner.
+        if (this.banner.getVisibility() == View.VISIBLE) {
+            this.banner.setVisibility(View.GONE);
         }
     }
 
@@ -34,8 +36,8 @@ public class CustomAdMobBannerListener extends AdListenerBase {
             this.banner.stateListener.onBannerLoaded();
         }
         // Only a GONE banner is shown again; an INVISIBLE one stays as it is.
-        if (this.banner.getVisibility() == 8) {
-            this.banner.setVisibility(0);
+        if (this.banner.getVisibility() == View.GONE) {
+            this.banner.setVisibility(View.VISIBLE);
         }
     }
 }

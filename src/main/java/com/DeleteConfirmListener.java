@@ -27,7 +27,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         // The path leaves the list whether or not the file existed or delete() succeeded.
         handler.listener.adapter.videoPaths.remove(handler.listener.position);
         // The scan request lets the media index drop the deleted file.
-        handler.listener.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(fileDelete)))));
+        handler.listener.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileDelete)));
 
         handler.listener.adapter.notifyDataSetChanged();
 

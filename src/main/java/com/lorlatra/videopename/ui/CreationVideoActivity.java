@@ -49,7 +49,7 @@ public class CreationVideoActivity extends AppCompatActivity {
         // Below API 23, storage permissions come with installation. From 23 on, both must be
         // granted at runtime, otherwise they are requested and the folder is prepared in the
         // callback.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             prepareVideoFolder();
         } else {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
