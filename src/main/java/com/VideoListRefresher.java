@@ -1,5 +1,6 @@
 package com;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -19,11 +20,10 @@ public class VideoListRefresher implements Runnable {
     }
 
     public void run() {
-        ListFragment listFragment = this.fragment;
         // Any failure inside the try is swallowed so the reschedule at the end still runs and the
         // refresh loop keeps going.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) listFragment.requireContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // A connecting network counts as online, so the live list is used before the
             // connection finishes.
@@ -39,8 +39,8 @@ public class VideoListRefresher implements Runnable {
                 // Offline: show the locally stored list in random order
                 AlphaStartActivity.savedList.clear();
                 // The stored list is loaded once for each check and again for use.
-                if (AlphaStartActivity.loadAppList(listFragment.requireContext(), AlphaStartActivity.appListMainKey) != null && AlphaStartActivity.loadAppList(listFragment.requireContext(), AlphaStartActivity.appListMainKey).size() > 0) {
-                    AlphaStartActivity.savedList = AlphaStartActivity.loadAppList(listFragment.requireContext(), AlphaStartActivity.appListMainKey);
+                if (AlphaStartActivity.loadAppList(fragment.requireContext(), AlphaStartActivity.appListMainKey) != null && AlphaStartActivity.loadAppList(fragment.requireContext(), AlphaStartActivity.appListMainKey).size() > 0) {
+                    AlphaStartActivity.savedList = AlphaStartActivity.loadAppList(fragment.requireContext(), AlphaStartActivity.appListMainKey);
                     // The shuffle reorders savedList in place, so each offline refresh shows a new
                     // order.
                     Collections.shuffle(AlphaStartActivity.savedList);
