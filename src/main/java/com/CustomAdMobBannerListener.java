@@ -7,8 +7,8 @@ import com.lorlatra.videopename.Views.CustomAdMobBanner;
 public class CustomAdMobBannerListener extends AdListenerBase {
     public final CustomAdMobBanner banner;
 
-    public CustomAdMobBannerListener(CustomAdMobBanner eventListener) {
-        this.banner = eventListener;
+    public CustomAdMobBannerListener(CustomAdMobBanner banner) {
+        this.banner = banner;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public class FullGridLayoutManager extends GridLayoutManager {
 
-    public FullGridLayoutManager(ListFragment views, Context context, int spanCount) {
+    public FullGridLayoutManager(ListFragment fragment, Context context, int spanCount) {
         super(context, spanCount);
     }
 

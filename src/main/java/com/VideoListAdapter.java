@@ -111,12 +111,12 @@ public class VideoListAdapter extends BaseAdapter {
 
         }
 
-        SpannableString durationString;
+        SpannableString title;
 
 
-        durationString = new SpannableString(new File(videoPaths.get(position)).getName());
+        title = new SpannableString(new File(videoPaths.get(position)).getName());
 
-        viewHolder.titleView.setText(durationString);
+        viewHolder.titleView.setText(title);
         // Whole KiB by integer division; a missing file has length 0 and shows "0 KB". Example:
         // 5,242,880 bytes gives 5120, shown as "5 MB"; exactly 1024 stays "1024 KB".
         int len = (int) (new File(videoPaths.get(position)).length() / 1024);

@@ -102,8 +102,8 @@ public class CreationVideoActivity extends AppCompatActivity {
 
 
         // The loading view is shown while the banner loads and hidden once loading finishes.
-        CustomAdMobBanner dAdLoadImageView = findViewById(R.id.dAdLoadContent);
-        dAdLoadImageView.setLoading(new AdLoadingListener() {
+        CustomAdMobBanner banner = findViewById(R.id.dAdLoadContent);
+        banner.setLoading(new AdLoadingListener() {
             @Override
             public void onLoadFinished() {
                 findViewById(R.id.dLoading).setVisibility(View.GONE);
