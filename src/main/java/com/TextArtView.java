@@ -418,11 +418,11 @@ public class TextArtView extends RelativeLayout {
 
                     // Projects the drag onto the rotated axes. With no rotation and a drag of (30,
                     // 40): angle about 53.13, r = 50, extraW = 30, extraH = 40.
-                    double rotation = Math.cos(Math.toRadians(angle - rootLayout.getRotation()));
-                    extraW = (int) (r * rotation);
+                    double projection = Math.cos(Math.toRadians(angle - rootLayout.getRotation()));
+                    extraW = (int) (r * projection);
 
-                    rotation = Math.sin(Math.toRadians(angle - rootLayout.getRotation()));
-                    extraH = (int) (r * rotation);
+                    projection = Math.sin(Math.toRadians(angle - rootLayout.getRotation()));
+                    extraH = (int) (r * projection);
 
                     // The size grows by twice the drag and the margin moves back by one drag. A
                     // +30 drag widens the sticker by 60 and moves leftMargin by -30, so the centre
