@@ -2,9 +2,11 @@ package com;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.lorlatra.videopename.Views.CustomRectangleAdMobBanner;
 
-public class AdListenerAdapter extends bx {
+public class AdListenerAdapter extends AdListener {
     public final CustomRectangleAdMobBanner banner;
 
     public AdListenerAdapter(CustomRectangleAdMobBanner banner) {
@@ -13,12 +15,12 @@ public class AdListenerAdapter extends bx {
     }
 
     @Override
-    public void B() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void m() {
+    public void onAdClosed() {
 
     }
 
@@ -26,7 +28,7 @@ public class AdListenerAdapter extends bx {
      * On failure the listener is told first, then the banner is hidden if it was visible.
      */
     @Override
-    public void u(lx error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (this.banner.bannerListener != null) {
             this.banner.bannerListener.onFailed();
         }
@@ -40,7 +42,7 @@ public class AdListenerAdapter extends bx {
      * On load the banner is shown only if it was GONE; an INVISIBLE banner stays invisible.
      */
     @Override
-    public void z() {
+    public void onAdLoaded() {
         if (this.banner.bannerListener != null) {
             this.banner.bannerListener.onLoaded();
         }

@@ -2,9 +2,11 @@ package com;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.lorlatra.videopename.Views.CustomAdMobBanner;
 
-public class CustomAdMobBannerListener extends AdListenerBase {
+public class CustomAdMobBannerListener extends AdListener {
     public final CustomAdMobBanner banner;
 
     public CustomAdMobBannerListener(CustomAdMobBanner banner) {
@@ -16,11 +18,11 @@ public class CustomAdMobBannerListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdClosed(AdFailure error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (this.banner.stateListener != null) {
             this.banner.stateListener.onBannerFailed();
         }
-        // A close reports a failure and hides the banner.
+        // A failed load is reported and hides the banner.
         if (this.banner.getVisibility() == View.VISIBLE) {
             this.banner.setVisibility(View.GONE);
         }

@@ -6,35 +6,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.AdFailure;
-import com.AdListenerBase;
-import com.bx;
-import com.lx;
-
 public class AdView extends View {
     private static final String NO_FILL = "no fill: stand-in ad view loads nothing";
-    private AdListenerBase listener;
-    private bx adapter;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(AdListenerBase listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
-    }
-
-    public void setAdListener(bx adapter) {
-        this.adapter = adapter;
     }
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onAdClosed(new AdFailure(3, NO_FILL));
-            }
-            if (adapter != null) {
-                adapter.u(new lx(3, NO_FILL));
+                listener.onAdFailedToLoad(new LoadAdError(3, NO_FILL));
             }
         });
     }
