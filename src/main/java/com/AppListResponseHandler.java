@@ -23,7 +23,7 @@ public class AppListResponseHandler {
 
     public void onResponse(int responseCode, String body) {
         Gson gson = new Gson();
-        Type type = new TypeToken<ArrayList<VideoItem>>() {
+        Type type = new TypeToken<ArrayList<AppItem>>() {
         }.getType();
         JsonObject feed = JsonParser.parseString(body).getAsJsonObject();
         AlphaStartActivity.appListMain = gson.fromJson(feed.get(AlphaStartActivity.appListMainKey), type);

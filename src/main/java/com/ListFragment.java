@@ -13,17 +13,17 @@ import com.lorlatra.videopename.R;
 import com.lorlatra.videopename.ui.AlphaStartActivity;
 
 /**
- * Page 1 of the start screen: the promoted-apps grid. VideoListRefresher rebuilds it now and every
+ * Page 1 of the start screen: the promoted-apps grid. AppListRefresher rebuilds it now and every
  * 5 s while the view exists; refreshList() shows the fetched main list.
  */
 public class ListFragment extends Fragment {
     public static RecyclerView recyclerView;
-    public static VideoAdapter adapter;
+    public static AppAdapter adapter;
     public Handler handler = new Handler();
-    public VideoListRefresher refresher = new VideoListRefresher(this);
+    public AppListRefresher refresher = new AppListRefresher(this);
 
     public static void refreshList() {
-        adapter = new VideoAdapter(AlphaStartActivity.appListMain);
+        adapter = new AppAdapter(AlphaStartActivity.appListMain);
         recyclerView.setAdapter(adapter);
     }
 

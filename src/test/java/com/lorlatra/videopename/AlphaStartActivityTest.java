@@ -16,8 +16,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ListFragment;
-import com.VideoAdapter;
-import com.VideoItem;
+import com.AppAdapter;
+import com.AppItem;
 import com.google.gson.JsonSyntaxException;
 import com.lorlatra.videopename.ui.*;
 import com.sun.net.httpserver.HttpServer;
@@ -41,9 +41,9 @@ public class AlphaStartActivityTest {
                 + "\",\"iconUrl\":\"http://127.0.0.1:9/icon.png\"}";
     }
 
-    static List<String> names(List<VideoItem> items) {
+    static List<String> names(List<AppItem> items) {
         List<String> names = new ArrayList<>();
-        for (VideoItem item : items) names.add(item.name);
+        for (AppItem item : items) names.add(item.name);
         return names;
     }
 
@@ -180,7 +180,7 @@ public class AlphaStartActivityTest {
         assertEquals(0, requests);
         Set<List<String>> orders = new HashSet<>(Collections.singleton(saved));
         for (int i = 0; i < 3; i++) { // refreshed every 5 s
-            List<String> shown = names(((VideoAdapter) ListFragment.recyclerView.getAdapter()).items);
+            List<String> shown = names(((AppAdapter) ListFragment.recyclerView.getAdapter()).items);
             assertEquals(new HashSet<>(saved), new HashSet<>(shown));
             orders.add(shown);
             ShadowLooper.idleMainLooper(5, SECONDS);

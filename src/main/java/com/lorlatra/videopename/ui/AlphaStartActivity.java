@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.app.AppCompatActivity;
 import com.SplashPagerAdapter;
 import com.google.gson.JsonSyntaxException;
-import com.VideoItem;
+import com.AppItem;
 import com.InitCompleteTask;
 import com.google.gson.reflect.TypeToken;
 import com.facebook.ads.AudienceNetworkAds;
@@ -69,11 +69,11 @@ import java.util.ArrayList;
  */
 public class AlphaStartActivity extends AppCompatActivity {
     public ViewPager viewPager;
-    public static ArrayList<VideoItem> appListMain = new ArrayList();
-    public static ArrayList<VideoItem> appListBack = new ArrayList();
-    public ArrayList<VideoItem> pageOneList = new ArrayList();
-    public ArrayList<VideoItem> pageTwoList = new ArrayList();
-    public static ArrayList<VideoItem> savedList = new ArrayList();
+    public static ArrayList<AppItem> appListMain = new ArrayList();
+    public static ArrayList<AppItem> appListBack = new ArrayList();
+    public ArrayList<AppItem> pageOneList = new ArrayList();
+    public ArrayList<AppItem> pageTwoList = new ArrayList();
+    public static ArrayList<AppItem> savedList = new ArrayList();
     public static String appListMainKey = "applistmain";
     public static String appListBackKey = "applistback";
     // Where FetchAppListTask gets the feed; tests and trial runs point it at a local server.
@@ -103,7 +103,7 @@ public class AlphaStartActivity extends AppCompatActivity {
      * class. apply() writes in the background, and IOException is rethrown wrapped in
      * JsonIOException.
      */
-    public void saveAppList(Context context, String key, ArrayList<VideoItem> list) {
+    public void saveAppList(Context context, String key, ArrayList<AppItem> list) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         Gson gson = new Gson();
         String json;
@@ -134,12 +134,12 @@ public class AlphaStartActivity extends AppCompatActivity {
      * Returns null when the key is absent or the stored document is empty. Malformed or truncated
      * JSON throws JsonSyntaxException rather than returning null.
      */
-    public static ArrayList<VideoItem> loadAppList(Context context, String key) {
+    public static ArrayList<AppItem> loadAppList(Context context, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = new Gson();
-        ArrayList<VideoItem> arrayItems = null;
+        ArrayList<AppItem> arrayItems = null;
         String json = prefs.getString(key, null);
-        Type type = new TypeToken<ArrayList<VideoItem>>() {
+        Type type = new TypeToken<ArrayList<AppItem>>() {
         }.getType();
         if (json != null) {
             StringReader reader = new StringReader(json);
@@ -184,7 +184,7 @@ public class AlphaStartActivity extends AppCompatActivity {
                 }
             }
 
-            arrayItems = (ArrayList<VideoItem>) fromJson;
+            arrayItems = (ArrayList<AppItem>) fromJson;
         }
         return arrayItems;
     }

@@ -12,10 +12,10 @@ import java.util.Collections;
  * Repeating task: online it rebuilds the list from the live app list, offline from the stored list
  * shuffled, then reschedules itself.
  */
-public class VideoListRefresher implements Runnable {
+public class AppListRefresher implements Runnable {
     public final ListFragment fragment;
 
-    public VideoListRefresher(ListFragment listFragment) {
+    public AppListRefresher(ListFragment listFragment) {
         this.fragment = listFragment;
     }
 
@@ -31,9 +31,9 @@ public class VideoListRefresher implements Runnable {
             if (connected) {
                 // A null or empty live list leaves the current adapter in place.
                 if (AlphaStartActivity.appListMain != null && AlphaStartActivity.appListMain.size() > 0) {
-                    VideoAdapter videoAdapter = new VideoAdapter(AlphaStartActivity.appListMain);
-                    ListFragment.adapter = videoAdapter;
-                    ListFragment.recyclerView.setAdapter(videoAdapter);
+                    AppAdapter adapter = new AppAdapter(AlphaStartActivity.appListMain);
+                    ListFragment.adapter = adapter;
+                    ListFragment.recyclerView.setAdapter(adapter);
                 }
             } else {
                 // Offline: show the locally stored list in random order
@@ -44,7 +44,7 @@ public class VideoListRefresher implements Runnable {
                     // The shuffle reorders savedList in place, so each offline refresh shows a new
                     // order.
                     Collections.shuffle(AlphaStartActivity.savedList);
-                    VideoAdapter adapter = new VideoAdapter(AlphaStartActivity.savedList);
+                    AppAdapter adapter = new AppAdapter(AlphaStartActivity.savedList);
                     ListFragment.adapter = adapter;
                     ListFragment.recyclerView.setAdapter(adapter);
                 }

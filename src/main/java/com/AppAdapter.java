@@ -18,10 +18,10 @@ import java.util.ArrayList;
 /**
  * Grid cells of the promoted apps: icon and name; a tap opens the app's store page.
  */
-public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
-    public final ArrayList<VideoItem> items;
+public class AppAdapter extends RecyclerView.Adapter<AppAdapter.Holder> {
+    public final ArrayList<AppItem> items;
 
-    public VideoAdapter(ArrayList<VideoItem> items) {
+    public AppAdapter(ArrayList<AppItem> items) {
         this.items = items;
     }
 
@@ -32,7 +32,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        final VideoItem item = items.get(position);
+        final AppItem item = items.get(position);
         Glide.with(holder.icon).load(item.iconUrl).into(holder.icon);
         holder.name.setText(item.name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
