@@ -5,9 +5,9 @@ package com;
  */
 public class ShareHolder {
 
-    public final VideoExportTask inner;
+    public final VideoExportTask exportTask;
 
-    public ShareHolder(VideoExportTask inner) {
-        this.inner = inner;
+    public ShareHolder(VideoExportTask exportTask) {
+        this.exportTask = exportTask;
     }
 }

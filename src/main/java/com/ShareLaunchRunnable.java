@@ -17,13 +17,13 @@ public class ShareLaunchRunnable implements Runnable {
     public void run() {
         // The editor's progress dialog is dismissed before the share screen opens,
         // and null is skipped.
-        ProgressDialog progressDialog = holder.inner.activity.progressDialog;
+        ProgressDialog progressDialog = holder.exportTask.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        Intent intent = new Intent(holder.inner.activity, ShareVideoActivity.class);
+        Intent intent = new Intent(holder.exportTask.activity, ShareVideoActivity.class);
         // The output file's absolute path is passed under the "outputvideo" extra.
-        intent.putExtra("outputvideo", holder.inner.activity.outputFile.getAbsolutePath());
-        holder.inner.activity.startActivity(intent);
+        intent.putExtra("outputvideo", holder.exportTask.activity.outputFile.getAbsolutePath());
+        holder.exportTask.activity.startActivity(intent);
     }
 }

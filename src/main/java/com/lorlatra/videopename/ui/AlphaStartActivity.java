@@ -37,7 +37,6 @@ import com.MobileAdsSettingManager;
 import com.google.gson.stream.JsonReader;
 import com.UnavailableInitializationStatus;
 import com.google.gson.stream.JsonToken;
-import com.ResolverHolder;
 import com.RemoteWrapper;
 import com.google.gson.stream.MalformedJsonException;
 import com.StreamUtil;
@@ -108,10 +107,9 @@ public class AlphaStartActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String json;
         if (list == null) {
-            JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
-                gson.toJson(jsonNull, gson.newJsonWriter(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
@@ -224,10 +222,9 @@ public class AlphaStartActivity extends AppCompatActivity {
                     InitCompleteTask initCompleteTask = new InitCompleteTask(settingManager, this);
                     settingManager.service.runWhenInitialized(null, new RemoteWrapper<>(initCompleteTask));
                     FeatureFlags.initialize(this);
-                    ResolverHolder<Boolean> initializationFlag = FeatureFlags.initializationFlag;
                     // The status is replaced only when the flag is false and the version string
                     // does not end in "0".
-                    if (!ServiceLocator.instance.flagStore.get(initializationFlag).booleanValue()
+                    if (!ServiceLocator.instance.flagStore.get(FeatureFlags.initializationFlag).booleanValue()
                             && !settingManager.getVersionString().endsWith("0")) {
                         ParcelUtil.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.initializationStatus = new UnavailableInitializationStatus(settingManager);
